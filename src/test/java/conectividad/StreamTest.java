@@ -39,14 +39,14 @@ public class StreamTest {
 		assertNotNull(desconexiones.get(1));
 	}
 
-	@Test
+	@Test(timeout=10000)
 	public void socketSinConectarNoLeeNiEscribe() throws Exception{
 		Socket s = new Socket();
 		assertNull(Stream.receiveObject(s));
 		Stream.sendObject(s, "nada");
 	}
 
-	@Test
+	@Test(timeout=10000)
 	public void puertoLibreEnElRango() throws Exception{
 		int p = Stream.findFreePort(40000, 40100);
 		assertTrue(p >= 40000 && p < 40100);

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class TxtTest {
 
-	@Test
+	@Test(timeout=10000)
 	public void joinEnSusDosFormas(){
 		assertEquals("a, b, c", Txt.join(Arrays.asList("a", "b", "c"), ", "));
 		assertEquals("a, b, c", Txt.join(new String[]{"a", "b", "c"}, ", "));
