@@ -11,13 +11,13 @@ public class Txt {
 	public static String join(Iterable<String> cadenas, String union){
 		String r = "";
 		for(Iterator<String> i=cadenas.iterator(); i.hasNext();) r += i.next()+union;
-		return r.substring(0,r.length()-union.length());
+		return r.substring(0,Math.max(0,r.length()-union.length()));
 	}
 	
 	public static String join(String[] cadenas, String union){
 		String r = "";
 		for(String rr : cadenas) r += rr+union;
-		return r.substring(0,r.length()-union.length());
+		return r.substring(0,Math.max(0,r.length()-union.length()));
 	}
 	
 	public static void msg(Object o){

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.swing.JFrame;
@@ -19,6 +20,8 @@ public class TxtTest {
 		assertEquals("a, b, c", Txt.join(new String[]{"a", "b", "c"}, ", "));
 		assertEquals("a", Txt.join(Arrays.asList("a"), ", "));
 		assertEquals("a", Txt.join(new String[]{"a"}, ", "));
+		assertEquals("", Txt.join(new ArrayList<String>(), ", "));
+		assertEquals("", Txt.join(new String[0], ", "));
 	}
 
 	@Test(timeout=10000)
