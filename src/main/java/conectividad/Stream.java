@@ -12,7 +12,7 @@ import java.net.SocketException;
 public class Stream {
 
 	public static Object receiveObject(Socket c) throws IOException, ClassNotFoundException{
-		Object g = null;
+		Object objeto = null;
 		if(c.isConnected() && !c.isInputShutdown())
 		try{
 			int size = 0;
@@ -24,7 +24,7 @@ public class Stream {
 			for(int i=0; i<size; i++) bytes[i] = (byte) c.getInputStream().read();
 			ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
 			ObjectInputStream ois = new ObjectInputStream(bis);
-			g = ois.readObject();
+			objeto = ois.readObject();
 			ois.close();
 			bis.close();
 		}catch(SocketException e){
@@ -33,7 +33,7 @@ public class Stream {
 			c.close(); throw e;
 		}
 		
-		return g;
+		return objeto;
 	}
 	
 	public static void sendObject(Socket c, Object o) throws IOException{

@@ -16,7 +16,7 @@ public class Txt {
 	
 	public static String join(String[] cadenas, String union){
 		String r = "";
-		for(String rr : cadenas) r += rr+union;
+		for(String cadena : cadenas) r += cadena+union;
 		return r.substring(0,Math.max(0,r.length()-union.length()));
 	}
 	
