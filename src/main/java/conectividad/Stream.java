@@ -17,8 +17,7 @@ public class Stream {
 		try{
 			int size = 0;
 			for(int i=0; i<4; i++){
-				int p = c.getInputStream().read();
-				size |= p << 8*i;
+				size |= c.getInputStream().read() << 8*i;
 			}
 			byte[] bytes = new byte[size];
 			for(int i=0; i<size; i++) bytes[i] = (byte) c.getInputStream().read();
@@ -48,8 +47,7 @@ public class Stream {
 		if(c.isConnected() && !c.isOutputShutdown()){
 			int size = bytes.length;
 			for(int i=0; i<4; i++){
-				int p = (size>>8*i)&0xFF;
-				c.getOutputStream().write(p);
+				c.getOutputStream().write((size>>8*i)&0xFF);
 			}
 			for(int i=0; i<bytes.length; i++)
 				c.getOutputStream().write(bytes[i]);
